@@ -34,6 +34,7 @@ public class SidestepEasyTest extends EasyTest {
         double test_duration = s_final.time - s_start.time;
         // Metres per second over the measured test time: 0.6 m in 10 s gives 0.06 m/s.
         double speed = length / test_duration;
+        out.format("%d | ", iteration);
         out.format("%.2f | ", length);
         out.format("%.2f | ", speed);
         out.format("%.2f | ", test_duration);

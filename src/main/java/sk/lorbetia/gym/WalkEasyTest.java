@@ -23,7 +23,7 @@ public class WalkEasyTest extends EasyTest{
 		out.format("iteration | length | speed | test_duration | angle%n");
 	}
 	/**
-	 * Values go to out in the header's column order after iteration. The console line repeats them
+	 * Values go to out in the header's column order, iteration first. The console line repeats them
 	 * with the iteration number. A zero duration gives an Infinity or NaN speed.
 	 */
 	@Override
@@ -32,6 +32,7 @@ public class WalkEasyTest extends EasyTest{
 		double angle = Common.angularDeviation(s_start.agentPosition, s_final.agentPosition, this.agent.getTarget());
 		double test_duration = s_final.time - s_start.time;
 		double speed = length/test_duration;
+		out.format("%d | ", iteration);
 		out.format("%.2f | ", length);
 		out.format("%.2f | ", speed);
 		out.format("%.2f | ", test_duration);

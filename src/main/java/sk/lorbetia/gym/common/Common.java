@@ -86,15 +86,16 @@ public class Common {
 	}
 	
 	/**
-	 * Overwrites X and Y of ball and target with their offsets from point. The result is the
+	 * Overwrites X and Y of ball with its offset from point, and takes target relative to point
+	 * too (Vector3D is immutable, so the caller's target keeps its value). The result is the
 	 * difference of two atan2 angles in degrees and is not normalised, so it lies between -360 and
 	 * 360.
 	 */
 	public static double angularDeviation(Vector3 point, Vector3 ball, Vector3D target){
 		ball.setX(ball.getX() - point.getX());
 		ball.setY(ball.getY() - point.getY());
-		target.setX(target.getX() - point.getX());
-		target.setY(target.getY() - point.getY());
+		target = target.setX(target.getX() - point.getX());
+		target = target.setY(target.getY() - point.getY());
 		double angle = Math.atan2(ball.getY(), ball.getX()) - Math.atan2(target.getY(), target.getX());
 		angle = Math.toDegrees(angle);
 		return angle;

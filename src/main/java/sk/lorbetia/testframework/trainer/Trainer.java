@@ -3,6 +3,7 @@ package sk.lorbetia.testframework.trainer;
 import java.io.IOException;
 import java.net.Socket;
 
+import sk.lorbetia.testframework.communication.JimController;
 import sk.lorbetia.testframework.geometry.Point3D;
 import sk.lorbetia.testframework.parsing.models.PlayMode;
 import sk.lorbetia.testframework.trainer.testsuite.AgentJim;
@@ -92,6 +93,7 @@ public class Trainer {
         sb.append("require \"java\"\n");
         sb.append("include_class \"sk.lorbetia.jim.init.ScriptBoot\"\n");
         sb.append("ScriptBoot.boot");
+        new JimController().executeRubyScriptOnAgent(agent.getControlAddress(), sb.toString());
     }
 
     public void invokeRestart(AgentJim agent) throws IOException {
@@ -99,6 +101,7 @@ public class Trainer {
         sb.append("require \"java\"\n");
         sb.append("include_class \"sk.lorbetia.jim.agent.communication.CommunicationThread\"\n");
         sb.append("CommunicationThread.request_restart");
+        new JimController().executeRubyScriptOnAgent(agent.getControlAddress(), sb.toString());
     }
 
 }

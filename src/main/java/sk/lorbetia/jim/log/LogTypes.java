@@ -1,0 +1,8 @@
+package sk.lorbetia.jim.log;
+
+public class LogTypes {
+
+    public enum LogType {
+        INIT,
+    }
+}

@@ -1,0 +1,7 @@
+package sk.lorbetia.testframework.agenttrainer.models;
+
+/**
+ * A move of the agent that AgentMoveTrainer trains.
+ */
+public class AgentMove {
+}

@@ -1,0 +1,9 @@
+package sk.lorbetia.testframework.worldrepresentation;
+
+/**
+ * Told after each message of the server that the simulation state has changed.
+ */
+public interface ISimulationStateObserver {
+
+    void update();
+}
