@@ -1,5 +1,6 @@
 package sk.lorbetia.testframework.trainer;
 
+import org.junit.Assert;
 import org.junit.Test;
 
 import sk.lorbetia.testframework.geometry.Point3D;
@@ -14,7 +15,7 @@ public class TrainerCommandTest {
                Team.Left.toString(),
                10);
 
-        // No assertion; the test only prints the generated command.
         System.out.println(agent.getCommand());
+        Assert.assertEquals("(agent (unum 10) (team Left) (pos 10.0 5.0 0.0) (rot 0.0 0.0 0.0))", agent.getCommand());
     }
 }

@@ -1,0 +1,54 @@
+package sk.lorbetia.jim.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * Opens the testing window; needs a display (the README's test command runs under Xvfb).
+ */
+public class AutoTestTest {
+
+    private static JButton button(Container container, String text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JButton && text.equals(((AbstractButton) component).getText())) {
+                return (JButton) component;
+            }
+            if (component instanceof Container) {
+                JButton found = button((Container) component, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startWithoutMoveFileStartsNothingAndMarksTheField() throws Exception {
+        AutoTest[] window = new AutoTest[1];
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = new AutoTest(new JFrame(), false);
+            window[0].setVisible(true);
+            button(window[0].getContentPane(), "Start").doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(button(window[0].getContentPane(), "Start").isEnabled());
+            assertFalse(button(window[0].getContentPane(), "Stop").isEnabled());
+            assertFalse(button(window[0].getContentPane(), "Update").isEnabled());
+            assertEquals(Color.RED, button(window[0].getContentPane(), "Choose").getForeground());
+            window[0].dispose();
+        });
+    }
+}
