@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -20,13 +20,13 @@ import org.junit.Test;
  */
 public class AutoTestTest {
 
-    private static JButton button(Container container, String text) {
+    private static AbstractButton button(Container container, String text) {
         for (Component component : container.getComponents()) {
-            if (component instanceof JButton && text.equals(((AbstractButton) component).getText())) {
-                return (JButton) component;
+            if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+                return (AbstractButton) component;
             }
             if (component instanceof Container) {
-                JButton found = button((Container) component, text);
+                AbstractButton found = button((Container) component, text);
                 if (found != null) {
                     return found;
                 }
@@ -50,5 +50,30 @@ public class AutoTestTest {
             assertEquals(Color.RED, button(window[0].getContentPane(), "Choose").getForeground());
             window[0].dispose();
         });
+    }
+
+    private static Object field(AutoTest window, String name) throws Exception {
+        Field field = AutoTest.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(window);
+    }
+
+    @Test
+    public void evolutionModeKeepsTheShownSelectionAndRandomType() throws Exception {
+        AutoTest[] window = new AutoTest[1];
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = new AutoTest(new JFrame(), false);
+            // enabling the evolution fields must not pick Tournament or Gaussian
+            button(window[0].getContentPane(), "Kick Evolution").doClick();
+        });
+        assertEquals(1, field(window[0], "random_type"));
+        assertEquals(false, field(window[0], "useGaussian"));
+        SwingUtilities.invokeAndWait(() -> {
+            button(window[0].getContentPane(), "Tournament").doClick();
+            button(window[0].getContentPane(), "Gaussian").doClick();
+        });
+        assertEquals(2, field(window[0], "random_type"));
+        assertEquals(true, field(window[0], "useGaussian"));
+        SwingUtilities.invokeAndWait(window[0]::dispose);
     }
 }
