@@ -72,9 +72,8 @@ public class EasyTestRunTest {
             Testing testing = new Testing();
             testing.startTesting(5, new Point3D(-0.3, -0.06, 0), new Point3D(0, 0, 0.4), 1, 100, 30, 3, 2,
                     "moves/shot_left.xml", 2, 80, 1, true, true, none, false, 14, 10);
-            assertTrue(new File("target/agent-files/moves/test_move.xml").isFile());
-
             waitForRows(since, 1);
+            assertTrue(new File("target/agent-files/moves/test_move.xml").isFile());
             testing.updateTesting(new Point3D(2, 3, 0), new Point3D(0, 0, 0.4), 1, 100, 30, 3, 2, 2, 80, 1,
                     true, true, none, false, 14, 10);
             waitForRows(since, 2);
