@@ -69,6 +69,9 @@ public class Evolution extends AutomaticTest {
         // before printReportHead writes to it.
         loadOriginalMove(original_move_path);
         createLogFile();
+        if (originalMove == null) {
+            return;  // the load error is already printed
+        }
 
         //pomocne premenne
         int i = 0;
@@ -95,7 +98,8 @@ public class Evolution extends AutomaticTest {
                 init++;
             }
             for (int j = init; j < evolution.getPopulation(); j++) {
-                if (evolution.isCrossing() && useCrossing(j)) {
+                // The last slot has room for one individual only, so it is mutated.
+                if (evolution.isCrossing() && useCrossing(j) && j + 1 < evolution.getPopulation()) {
                     evolution.cross(evolution.generation.get(evolution.quasiRandom()), evolution.generation.get(evolution.quasiRandom()));  //krizenie
                     // Together with the loop increment this skips one slot, since crossing fills
                     // two.

@@ -42,6 +42,9 @@ public class Reversion {
         // originalMove itself is composed after the loop, so the reversed angles have to end up in
         // its phases. Each phase is handed a copy made before any change.
         loadOriginalMove(original_move_path);
+        if (originalMove == null) {
+            return;  // the load error is already logged
+        }
         Map<Integer, GymPhase> movePhases = originalMove.getPhases();
         for (Integer key : movePhases.keySet()) {
             GymPhase phase = movePhases.get(key);
@@ -66,6 +69,8 @@ public class Reversion {
         try {
             try {
                 originalMove = loader.load();
+                // -1 marks the move as not yet tested.
+                originalMove.setFitness(-1);
             } catch (SAXException ex) {
                 Logger.getLogger(Evolution.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
@@ -76,8 +81,6 @@ public class Reversion {
         } catch (ParserConfigurationException e1) {
             e1.printStackTrace();
         }
-        // -1 marks the move as not yet tested.
-        originalMove.setFitness(-1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package sk.lorbetia.gym;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -96,7 +97,8 @@ public class TestingRunTest {
         assertTrue(new File("target/agent-files/moves/test_move.xml").isFile());
         testing.updateTesting(new Point3D(2, 3, 0), new Point3D(0, 0, 0.4), 1, 100, 30, 3, 2, 2, 80, 1,
                 true, true, NONE, false, 14, 10);
-        waitForRows("KickEasyTest", since, 2);
+        // round 2 may have been beamed before the update; round 3 was not
+        waitForRows("KickEasyTest", since, 3);
         testing.stopTesting();
         testing.thread.join(30000);
 
@@ -130,14 +132,20 @@ public class TestingRunTest {
     public void kickEvolutionLogsEachGenerationAndWritesTheBestMove() throws Exception {
         long since = System.currentTimeMillis() - 1000;
         Testing testing = new Testing();
-        testing.startTesting(2, new Point3D(-0.3, -0.06, 0), new Point3D(0, 0, 0.4), 1, 1, 2, 1, 1,
-                "moves/shot_left.xml", 50, 50, 1, true, false, NONE, false, 14, 10);
+        // population 3 with crossing: the elite, a mutant, and the last slot alone
+        testing.startTesting(2, new Point3D(-0.3, -0.06, 0), new Point3D(0, 0, 0.4), 1, 1, 3, 1, 1,
+                "moves/shot_left.xml", 50, 50, 1, true, true, NONE, false, 14, 10);
         testing.thread.join(60000);
+        assertEquals(3, ((Evolution) testing.test).evolution.generation.size());
 
         String log = waitForRows("KickEvolution", since, 0);
         assertTrue(log, log.contains("\n0, 0.00, 0.00, shot_left\n"));
         Matcher best = Pattern.compile("\n1, 0.00, 0.00, (\\S+)\n").matcher(log);
         assertTrue(log, best.find());
         assertTrue(best.group(1), new File("trener_moves/" + best.group(1) + ".xml").lastModified() >= since);
+
+        // a move file that cannot be loaded ends the run at once
+        new KickEvolution(new Point3D(-0.3, -0.06, 0), new Point3D(0, 0, 0.4), 1, 1, 3, 1, 1, "moves/missing.xml",
+                50, 50, 1, true, true, NONE, false, 14, 10).run();
     }
 }

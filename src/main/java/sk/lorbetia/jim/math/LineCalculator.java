@@ -134,10 +134,11 @@ public class LineCalculator {
 
     private double[] getCrossingPoint()
     {
-        // Near-horizontal lines (|slope| < 0.1) skip the solver and use the player's x with y = 0.
+        // Near-horizontal lines (|slope| < 0.1) skip the solver and use the player's x with the
+        // line's y there.
         if (Math.abs(slope) < 0.1)
         {
-            return new double[] {player.getX(), 0};
+            return new double[] {player.getX(), slope * player.getX() + b};
         }
         else
         {

@@ -48,6 +48,8 @@ public class GymMoveTest {
 
     @Test
     public void revertedMoveSwapsSidesAndNegatesYawAndRoll() throws Exception {
+        // a file that cannot be loaded is only logged
+        new Reversion("moves/missing.xml").reverseMove();
         new Reversion("moves/shot_left.xml").reverseMove();
         GymMove reverted = load("trener_moves/shot_right.xml");
 

@@ -71,6 +71,9 @@ public class AutoTestTest {
         SwingUtilities.invokeAndWait(() -> {
             button(window[0].getContentPane(), "Tournament").doClick();
             button(window[0].getContentPane(), "Gaussian").doClick();
+            // hovering over the other radios picks nothing
+            button(window[0].getContentPane(), "Roulette wheel").getModel().setRollover(true);
+            button(window[0].getContentPane(), "Classic").getModel().setRollover(true);
         });
         assertEquals(2, field(window[0], "random_type"));
         assertEquals(true, field(window[0], "useGaussian"));

@@ -22,6 +22,16 @@ public class LineCalculatorTest {
     }
 
     @Test
+    public void nearlyLevelLineIsCrossedAtThePlayersX() {
+        LineCalculator calculator = new LineCalculator();
+        // Ball (5, 0.5) to their goal (15, 0): y = -0.05x + 0.75, too level for the solver.
+        calculator.calculatePositions(Vector3D.cartesian(0, 5, 0), Vector3D.cartesian(5, 0.5, 0));
+
+        assertTrue(calculator.executable);
+        assertArrayEquals(new double[] {0, 0.75}, calculator.crossingPoint, 1e-6);
+    }
+
+    @Test
     public void playerInFrontOfTheBallGetsNone() {
         LineCalculator calculator = new LineCalculator();
         calculator.calculatePositions(Vector3D.cartesian(6, 0, 0), Vector3D.cartesian(5, 5, 0));

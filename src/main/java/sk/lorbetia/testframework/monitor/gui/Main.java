@@ -201,9 +201,9 @@ public class Main implements ISimulationStateObserver {
 				try {
 					monitor.start();
 				} catch (IOException ex) {
-					 // On IOException only a message is printed; the labels keep their last
-					 // values.
-					 System.out.println("monitor fail");
+					 // On IOException only a message with its cause is printed; the labels keep
+					 // their last values.
+					 System.out.println("monitor fail: " + ex);
 				}
 				
 			}
@@ -214,17 +214,22 @@ public class Main implements ISimulationStateObserver {
 	@Override
 	public void update() 
 	{
-		// Called by the simulation state on change; shows ball x/y and the first player's x/y/z.
-		Scene scene = monitor.getSimulationState().getScene();
-		lblBallX.setText(Double.toString(scene.getBallLocation().getX()));
-		lblBallY.setText(Double.toString(scene.getBallLocation().getY()));
-		// With no players, the agent labels keep their previous text.
-		if (scene.getPlayers().size() > 0) {
-			// Only the first player in the list is shown.
-			Player player = scene.getPlayers().get(0);
-			lblLblagentx.setText(Double.toString(player.getLocation().getX()));
-			lblLblagenty.setText(Double.toString(player.getLocation().getY()));
-			lblLblagentz.setText(Double.toString(player.getLocation().getZ()));
-		}
+		// Called by the simulation state on change, on the monitor's thread; shows ball x/y and the
+		// first player's x/y/z on the event dispatch thread.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				Scene scene = monitor.getSimulationState().getScene();
+				lblBallX.setText(Double.toString(scene.getBallLocation().getX()));
+				lblBallY.setText(Double.toString(scene.getBallLocation().getY()));
+				// With no players, the agent labels keep their previous text.
+				if (scene.getPlayers().size() > 0) {
+					// Only the first player in the list is shown.
+					Player player = scene.getPlayers().get(0);
+					lblLblagentx.setText(Double.toString(player.getLocation().getX()));
+					lblLblagenty.setText(Double.toString(player.getLocation().getY()));
+					lblLblagentz.setText(Double.toString(player.getLocation().getZ()));
+				}
+			}
+		});
 	}
 }
