@@ -70,7 +70,8 @@ public class Evolution extends AutomaticTest {
         loadOriginalMove(original_move_path);
         createLogFile();
         if (originalMove == null) {
-            return;  // the load error is already printed
+            out.close();  // the load error is already printed
+            return;
         }
 
         //pomocne premenne
