@@ -5,8 +5,8 @@ import sk.lorbetia.testframework.geometry.Point3D;
 
 public class WalkEasyTest extends EasyTest{
 	
-	public WalkEasyTest(Point3D authorPosition, int test_length, String originalMovePath){
-		this.beamPosition = authorPosition;
+	public WalkEasyTest(Point3D playerPosition, int test_length, String originalMovePath){
+		this.beamPosition = playerPosition;
 		this.plan = "TestPlanWalk";
 		this.test_length = test_length;
 		loadOriginalMove(originalMovePath);

@@ -14,8 +14,8 @@ public class WalkEvolution extends Evolution{
 		
 	}
 	
-	public WalkEvolution(Point3D authorPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_population_size, boolean elite, boolean crossing, List<String> bodyParts, boolean gaussian, int effectorRange, int durationRange){
-		this.beamPosition = authorPosition;
+	public WalkEvolution(Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_population_size, boolean elite, boolean crossing, List<String> bodyParts, boolean gaussian, int effectorRange, int durationRange){
+		this.beamPosition = playerPosition;
 		this.ballPosition = ballPosition;
 		this.test_length = test_length;
 		this.test_rounds = test_rounds;
