@@ -45,7 +45,7 @@ import sk.lorbetia.testframework.geometry.Point3D;
  * 
  */
 public class AutoTest extends javax.swing.JDialog {
-    private Testing AT;
+    private Testing testing;
     /**
      * Code passed to Testing as the test type. Each radio sets its own: 1 Automatic test, 2 Kick
      * evolution, 3 Walk evolution, 4 Sidestep evolution, 5 Kick easy test, 6 Walk easy test, 7
@@ -185,7 +185,7 @@ public class AutoTest extends javax.swing.JDialog {
                                 
                                         jRadioAutomaticTest.addActionListener(new java.awt.event.ActionListener() {
                                             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                jRadioButton1ActionPerformed(evt);
+                                                jRadioAutomaticTestActionPerformed(evt);
                                             }
                                         });
                                         jRadioAutomaticTest.setText("Automatic test");
@@ -732,7 +732,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                         						jRadioKickEasyTest = new JRadioButton("Kick easy test");
                                                                                                                                                                                                                                         						jRadioKickEasyTest.addActionListener(new java.awt.event.ActionListener() {
                                                                                                                                                                                                                                         							public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                        								jRadioButton5ActionPerformed(evt);
+                                                                                                                                                                                                                                        								jRadioKickEasyTestActionPerformed(evt);
                                                                                                                                                                                                                                         							}
                                                                                                                                                                                                                                         						});
                                                                                                                                                                                                                                         						buttonGroup1.add(jRadioKickEasyTest);
@@ -740,7 +740,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                         								jRadioWalkEasyTest = new JRadioButton("Walk easy test");
                                                                                                                                                                                                                                         								jRadioWalkEasyTest.addActionListener(new java.awt.event.ActionListener() {
                                                                                                                                                                                                                                         									public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                        										jRadioButton6ActionPerformed(evt);
+                                                                                                                                                                                                                                        										jRadioWalkEasyTestActionPerformed(evt);
                                                                                                                                                                                                                                         									}
                                                                                                                                                                                                                                         								});
                                                                                                                                                                                                                                         								buttonGroup1.add(jRadioWalkEasyTest);
@@ -748,7 +748,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                         										jRadioSidestepEasyTest = new JRadioButton("Sidestep easy test");
                                                                                                                                                                                                                                         										jRadioSidestepEasyTest.addActionListener(new java.awt.event.ActionListener() {
                                                                                                                                                                                                                                         											public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                        												jRadioButton7ActionPerformed(evt);
+                                                                                                                                                                                                                                        												jRadioSidestepEasyTestActionPerformed(evt);
                                                                                                                                                                                                                                         											}
                                                                                                                                                                                                                                         										});
                                                                                                                                                                                                                                         										buttonGroup1.add(jRadioSidestepEasyTest);
@@ -1014,7 +1014,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                                                                                                                 jRadioSideStepEvolution.addActionListener(new java.awt.event.ActionListener() {
 
                                                                                                                                                                                                                                                                                                                                     public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                                                                                                                        jRadioButton4ActionPerformed(evt);
+                                                                                                                                                                                                                                                                                                                                        jRadioSideStepEvolutionActionPerformed(evt);
                                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                                 });
                                                                                                                                                                                                                                                                                                                                 jRadioSideStepEvolution.setText("Sidestep evolution");
@@ -1024,7 +1024,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                                                                                                                         jRadioWalkEvolution.addActionListener(new java.awt.event.ActionListener() {
 
                                                                                                                                                                                                                                                                                                                                             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                                                                                                                                jRadioButton3ActionPerformed(evt);
+                                                                                                                                                                                                                                                                                                                                                jRadioWalkEvolutionActionPerformed(evt);
                                                                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                                                                         });
                                                                                                                                                                                                                                                                                                                                         jRadioWalkEvolution.setText("Walk evolution");
@@ -1034,7 +1034,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                                                                                                                                 jRadioKickEvolution.addActionListener(new java.awt.event.ActionListener() {
 
                                                                                                                                                                                                                                                                                                                                                     public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                                                                                                                                                                                                                                                                                                                                        jRadioButton2ActionPerformed(evt);
+                                                                                                                                                                                                                                                                                                                                                        jRadioKickEvolutionActionPerformed(evt);
                                                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                                                 });
                                                                                                                                                                                                                                                                                                                                                 buttonGroup1.add(jRadioKickEvolution);
@@ -1076,7 +1076,7 @@ public class AutoTest extends javax.swing.JDialog {
                                                                                                                                                                                                                                                                                                                                                 jButtonStop.setText("Stop");
                                                                                                                                                                                                                                                                                                                                                 // Stop and Update start disabled and are enabled
                                                                                                                                                                                                                                                                                                                                                 // together by a successful Start, which is what
-                                                                                                                                                                                                                                                                                                                                                // guarantees that AT is set when they run.
+                                                                                                                                                                                                                                                                                                                                                // guarantees that testing is set when they run.
                                                                                                                                                                                                                                                                                                                                                 this.jButtonStop.setEnabled(false);
                                                                                                                                                                                                                                                                                                                                                 jButtonStop.addActionListener(new java.awt.event.ActionListener() {
 
@@ -1177,7 +1177,7 @@ public class AutoTest extends javax.swing.JDialog {
      * running state.
      */
     private void jButtonStopActionPerformed(java.awt.event.ActionEvent evt) {
-        AT.stopTesting();
+        testing.stopTesting();
         this.jButtonStart.setEnabled(true);
         this.jButtonUpdate.setEnabled(false);
         this.jButtonStop.setEnabled(false);
@@ -1195,7 +1195,7 @@ public class AutoTest extends javax.swing.JDialog {
      * stay in step with Testing.updateTesting.
      */
     private void jButtonUpdateActionPerformed(java.awt.event.ActionEvent evt) {
-        AT.updateTesting(getPoint3D(this.jTextFieldPlayer.getText()),
+        testing.updateTesting(getPoint3D(this.jTextFieldPlayer.getText()),
                 getPoint3D(this.jTextFieldBall.getText()),
                 this.slider_time.getValue(),
                 Integer.parseInt(this.jTextFieldGeneration.getText()),
@@ -1215,7 +1215,7 @@ public class AutoTest extends javax.swing.JDialog {
     }
 
     /**
-     * Starts a run only if formValidation passes, using a fresh Testing instance. AT is replaced
+     * Starts a run only if formValidation passes, using a fresh Testing instance. The field testing is replaced
      * on every successful Start, so Stop and Update always act on the most recent run. If
      * startTesting throws, the button state below is never reached, and Start stays enabled with
      * Update and Stop disabled.
@@ -1224,16 +1224,16 @@ public class AutoTest extends javax.swing.JDialog {
         // Here we call tester class
 
         if(formValidation()){
-            // AT is set only here. Update and Stop call methods on it, and both buttons are
-            // enabled only after this assignment succeeds, so AT is non-null whenever they can
+            // The field testing is set only here. Update and Stop call methods on it, and both buttons are
+            // enabled only after this assignment succeeds, so testing is non-null whenever they can
             // fire.
-            AT = new Testing();
+            testing = new Testing();
             // Generation and population go through Integer.parseInt even in the easy-test modes
             // where those fields are disabled. A disabled field still returns its text, so it must
             // hold a whole number. Otherwise NumberFormatException escapes to the AWT event
             // thread, because the Start listener catches only the XML and IO exceptions. The
             // position strings are parsed by getPoint3D, which swaps the first two fields.
-            AT.startTesting(test_type,getPoint3D(this.jTextFieldPlayer.getText()),
+            testing.startTesting(test_type,getPoint3D(this.jTextFieldPlayer.getText()),
                     getPoint3D(this.jTextFieldBall.getText()),
                     this.slider_time.getValue(),
                     Integer.parseInt(this.jTextFieldGeneration.getText()),
@@ -1254,7 +1254,7 @@ public class AutoTest extends javax.swing.JDialog {
 
             // Runs only after startTesting returns normally. It swaps which buttons are live, so
             // Start cannot be pressed twice for one run and Update or Stop cannot be pressed
-            // before AT exists.
+            // before testing exists.
             this.jButtonStart.setEnabled(false);
             this.jButtonUpdate.setEnabled(true);
             this.jButtonStop.setEnabled(true);
@@ -1269,7 +1269,7 @@ public class AutoTest extends javax.swing.JDialog {
  * Automatic test (type 1) disables both the evolution and the test field groups. The player
  * position, time slider and crossing box keep whatever the previous mode left in them.
  */
-private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+private void jRadioAutomaticTestActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(false);
         enabledTestFields(false);
         this.test_type = 1;
@@ -1280,7 +1280,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Kick evolution (type 2) enables every field. It selects crossing, moves the player to
      * "-0.06:-0.3:0" (x=-0.3, y=-0.06, z=0 after getPoint3D) and sets the test length to 10.
      */
-    private void jRadioButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioKickEvolutionActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(true);
         enabledTestFields(true);
         this.test_type = 2;
@@ -1294,7 +1294,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Walk evolution (type 3) enables every field. It clears crossing, moves the player to
      * "-7:-7:0" and sets the test length to 15.
      */
-    private void jRadioButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioWalkEvolutionActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(true);
         enabledTestFields(true);
         this.test_type = 3;
@@ -1308,7 +1308,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Sidestep evolution (type 4) enables every field. It selects crossing, moves the player to
      * "0:-5:0" (x=-5, y=0, z=0 after getPoint3D) and sets the test length to 15.
      */
-    private void jRadioButton4ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioSideStepEvolutionActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(true);
         enabledTestFields(true);
         this.test_type = 4;
@@ -1323,7 +1323,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Kick easy test (type 5) enables only the file button and the time slider, and sets the test
      * length to 10. It leaves the player position as the last mode or setCoordinates set it.
      */
-    private void jRadioButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioKickEasyTestActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(false);
         enabledTestFields(true);
         this.test_type = 5;
@@ -1335,7 +1335,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Walk easy test (type 6) enables only the file button and the time slider, moves the player
      * to "-7:-7:0" and sets the test length to 10.
      */
-    private void jRadioButton6ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioWalkEasyTestActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(false);
         enabledTestFields(true);
         this.jTextFieldPlayer.setText("-7:-7:0");
@@ -1351,7 +1351,7 @@ private void jRadioButton1ActionPerformed(java.awt.event.ActionEvent evt) {
      * Sidestep easy test (type 7) enables only the file button and the time slider, moves the
      * player to "0:-5:0" and sets the test length to 10.
      */
-    private void jRadioButton7ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jRadioSidestepEasyTestActionPerformed(java.awt.event.ActionEvent evt) {
         enabledEvolutionFields(false);
         enabledTestFields(true);
         this.jTextFieldPlayer.setText("0:-5:0");
