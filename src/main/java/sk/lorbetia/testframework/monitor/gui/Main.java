@@ -29,9 +29,9 @@ public class Main implements ISimulationStateObserver {
 	private Monitor monitor;
 	private JLabel lblBallX;
 	private JLabel lblBallY;
-	private JLabel lblLblagentx;
-	private JLabel lblLblagenty;
-	private JLabel lblLblagentz;
+	private JLabel lblAgentX;
+	private JLabel lblAgentY;
+	private JLabel lblAgentZ;
 	/**
 	 * Launch the application.
 	 */
@@ -98,11 +98,11 @@ public class Main implements ISimulationStateObserver {
 		
 		JLabel lblZ = new JLabel("Z:");
 		
-		lblLblagentx = new JLabel("lblAgentX");
+		lblAgentX = new JLabel("lblAgentX");
 		
-		lblLblagenty = new JLabel("lblAgentY");
+		lblAgentY = new JLabel("lblAgentY");
 		
-		lblLblagentz = new JLabel("lblAgentZ");
+		lblAgentZ = new JLabel("lblAgentZ");
 		GroupLayout groupLayout = new GroupLayout(frame.getContentPane());
 		// The 288-pixel gap, growing up to Short.MAX_VALUE, pushes Start and Stop to the right
 		// edge while the ball labels stay left.
@@ -131,15 +131,15 @@ public class Main implements ISimulationStateObserver {
 							.addGroup(groupLayout.createSequentialGroup()
 								.addComponent(lblX_1)
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addComponent(lblLblagentx))
+								.addComponent(lblAgentX))
 							.addGroup(groupLayout.createSequentialGroup()
 								.addComponent(lblY_1)
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addComponent(lblLblagenty))
+								.addComponent(lblAgentY))
 							.addGroup(groupLayout.createSequentialGroup()
 								.addComponent(lblZ)
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addComponent(lblLblagentz))))
+								.addComponent(lblAgentZ))))
 					.addContainerGap())
 		);
 		// The 34-pixel gap separates ball and player sections; the bottom gap is 69 pixels and may
@@ -167,15 +167,15 @@ public class Main implements ISimulationStateObserver {
 					.addPreferredGap(ComponentPlacement.UNRELATED)
 					.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 						.addComponent(lblX_1)
-						.addComponent(lblLblagentx))
+						.addComponent(lblAgentX))
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 						.addComponent(lblY_1)
-						.addComponent(lblLblagenty))
+						.addComponent(lblAgentY))
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 						.addComponent(lblZ)
-						.addComponent(lblLblagentz))
+						.addComponent(lblAgentZ))
 					.addContainerGap(69, Short.MAX_VALUE))
 		);
 		// GroupLayout needs every component in both the horizontal and vertical groups; a label
@@ -225,9 +225,9 @@ public class Main implements ISimulationStateObserver {
 				if (scene.getPlayers().size() > 0) {
 					// Only the first player in the list is shown.
 					Player player = scene.getPlayers().get(0);
-					lblLblagentx.setText(Double.toString(player.getLocation().getX()));
-					lblLblagenty.setText(Double.toString(player.getLocation().getY()));
-					lblLblagentz.setText(Double.toString(player.getLocation().getZ()));
+					lblAgentX.setText(Double.toString(player.getLocation().getX()));
+					lblAgentY.setText(Double.toString(player.getLocation().getY()));
+					lblAgentZ.setText(Double.toString(player.getLocation().getZ()));
 				}
 			}
 		});
