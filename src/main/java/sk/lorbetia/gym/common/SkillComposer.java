@@ -62,8 +62,8 @@ public class SkillComposer {
 		robotElement.appendChild(phasesElement);
 		
 		Map<Integer,GymPhase> movePhases = move.getPhases();
-		for(Integer points: movePhases.keySet()) {
-			GymPhase phase = movePhases.get(points);
+		for(Integer phaseKey: movePhases.keySet()) {
+			GymPhase phase = movePhases.get(phaseKey);
 			Element phaseElement = doc.createElement("phase");
 			phasesElement.appendChild(phaseElement);
 			
@@ -83,8 +83,8 @@ public class SkillComposer {
 			
 			Map<Integer,GymEffector> phaseEffector = phase.getEffectors();
 			
-			for(Integer effectors: phaseEffector.keySet()){
-				GymEffector effector = phaseEffector.get(effectors);
+			for(Integer effectorKey: phaseEffector.keySet()){
+				GymEffector effector = phaseEffector.get(effectorKey);
 				// The element name is the effector's toString() in lower case.
 				Element effectorElement = doc.createElement(effector.getEffector().toString().toLowerCase());
 				effectorElement.setAttribute("end", effector.getEndAngleString());
