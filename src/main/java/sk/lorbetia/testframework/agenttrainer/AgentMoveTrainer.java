@@ -13,11 +13,10 @@ public class AgentMoveTrainer
     // currently returns the initial move unchanged
     public AgentMove train(AgentMove     agentMove_tested,
                            TestCase      testCase,
-                           AgentMoveConfiguration cconfiguration)
+                           AgentMoveConfiguration configuration)
     {
         // Same reference as the argument, not a copy, so changes to the result also change
-        // agentMove_tested; testCase and cconfiguration are never read.
-        AgentMove agentMove_trained = agentMove_tested;
-        return agentMove_trained;
+        // agentMove_tested; testCase and configuration are never read.
+        return agentMove_tested;
     }
 }
