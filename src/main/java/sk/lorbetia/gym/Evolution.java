@@ -212,7 +212,7 @@ public class Evolution extends AutomaticTest {
         for (int i = tests - 1; i > tests - best - 1; i--) {
             ret += fitnesses[i];
         }
-        ret /= (double) best; //vysledny fitness pojedinca, je hodnota priemeru najlepsich
+        ret /= best; //vysledny fitness pojedinca, je hodnota priemeru najlepsich
         // Non-positive averages are raised to 0.0001 because checkGeneration treats a negative
         // fitness as not yet tested, and a subclass fitness such as KickEvolution's can go below
         // zero.
@@ -264,13 +264,12 @@ public class Evolution extends AutomaticTest {
      */
     @Override
     protected void doTestRound() {
-        int testStep = test_length;
         MeasurableInformation sample;
         // Polls without pausing until the simulation time passes start + test_length. isStop is
         // not checked here, so the round ends only when the simulation time advances that far.
         do {
             sample = new MeasurableInformation(monitor.getSimulationState());
-        } while (s_start.time + testStep >= sample.time);
+        } while (s_start.time + test_length >= sample.time);
     }
     
     /**

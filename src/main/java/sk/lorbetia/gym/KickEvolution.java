@@ -39,8 +39,7 @@ public class KickEvolution extends Evolution {
         // posun lopty v smere X, penalizovany bocnou odchylkou v smere Y
         double x = Math.abs(s_start.ballPosition.getX() - s_final.ballPosition.getX());
         double y = Math.abs(s_start.ballPosition.getY() - s_final.ballPosition.getY());
-        double fitness = (x - y) * 100;
-        return fitness;
+        return (x - y) * 100;
     }
     
     @Override

@@ -92,17 +92,16 @@ public class Reversion {
      * @return String s nazvom revertovej verzie daneho pohybu
      */
     protected String revertMoveName(String moveName) {
-        String originalName = moveName;
         String revertName;
         // Every occurrence is replaced, and "left" is checked first: "shot_left" becomes
         // "shot_right", while "left_right" becomes "right_right".
-        if (originalName.contains("left")) {
-            revertName = originalName.replace("left", "right");
+        if (moveName.contains("left")) {
+            revertName = moveName.replace("left", "right");
         } else {
-            if (originalName.contains("right")) {
-                revertName = originalName.replace("right", "left");
+            if (moveName.contains("right")) {
+                revertName = moveName.replace("right", "left");
             } else {
-                revertName = originalName + "_revert";
+                revertName = moveName + "_revert";
             }
         }
         return revertName;

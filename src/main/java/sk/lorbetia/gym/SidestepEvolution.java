@@ -33,12 +33,10 @@ public class SidestepEvolution extends Evolution{
 	 */
 	@Override
 	protected double fitness() {
-		double x = (Math.abs(s_start.agentPosition.getX() - s_final.agentPosition.getX()));
+		double x = Math.abs(s_start.agentPosition.getX() - s_final.agentPosition.getX());
 		double y = Math.abs(s_start.agentPosition.getY() - s_final.agentPosition.getY());
 		
-		double fitness = (y - x)*100;
-		
-		return fitness;
+		return (y - x)*100;
 	}
 	@Override
 	protected void doTestRound() {

@@ -35,9 +35,7 @@ public class WalkEvolution extends Evolution{
 	 */
 	@Override
 	protected double fitness() {
-		double fitness = (s_final.agentPosition.getX() - Math.abs(s_final.agentPosition.getY())) * 100;
-		
-		return fitness;
+		return (s_final.agentPosition.getX() - Math.abs(s_final.agentPosition.getY())) * 100;
 	}
 	/**
 	 * This is the same loop as in the sidestep test. It ends once test_length has passed since

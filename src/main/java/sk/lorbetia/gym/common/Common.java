@@ -17,7 +17,6 @@ public class Common {
 	 */
 	public static String generateFileName(String file){
 		String orig_file = "";
-		String new_file = "";
 
 		if(file.contains("(")){
 			String[] out = file.split("\\(");
@@ -25,12 +24,7 @@ public class Common {
 		}
 		else orig_file += file;
 		
-		String now = now();
-		
-		int hash = hash();
-		
-		new_file = orig_file + "(" + now + "_" + hash + ")";
-		return new_file;
+		return orig_file + "(" + now() + "_" + hash() + ")";
 	}
 
 	
@@ -47,9 +41,7 @@ public class Common {
 		Random r = new Random( );
 		int Low = 1000;
 		int High = 9999;
-		int hash = r.nextInt(High-Low) + Low;
-		
-		return hash;
+		return r.nextInt(High-Low) + Low;
 	}
 	
 	public static int random(){

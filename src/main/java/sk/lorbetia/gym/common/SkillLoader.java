@@ -55,8 +55,7 @@ public class SkillLoader {
         Document document = dbf.newDocumentBuilder().parse(file);
         XPath xpath = XPathFactory.newInstance().newXPath();
         // Phases and skills are read in GymMove, using this XPath over the parsed document.
-        GymMove move = new GymMove(xpath, document);
-        return move;
+        return new GymMove(xpath, document);
     }
     
     /**

@@ -1529,7 +1529,6 @@ private void jRadioAutomaticTestActionPerformed(java.awt.event.ActionEvent evt) 
      * caller.
      */
     private Point3D getPoint3D(String coords){
-        Point3D ret;
         String [] pole=coords.split(":");
         // A wrong part count is only logged. With fewer than three parts, the indexing below
         // throws ArrayIndexOutOfBoundsException. Parts after the third are ignored. split drops
@@ -1545,9 +1544,7 @@ private void jRadioAutomaticTestActionPerformed(java.awt.event.ActionEvent evt) 
         x=new Double(pole[1]);
         y=new Double(pole[0]);
         z=new Double(pole[2]);
-        ret=new Point3D(x,y,z);
-    
-        return ret;
+        return new Point3D(x,y,z);
     }
 
     /**
