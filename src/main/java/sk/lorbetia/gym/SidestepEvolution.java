@@ -12,7 +12,7 @@ public class SidestepEvolution extends Evolution{
 		
 	}
 	
-	public SidestepEvolution(Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_population_size, boolean elite, boolean crossing, List<String> bodyParts, boolean gaussian, int effectorRange, int durationRange){
+	public SidestepEvolution(Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_random_type, boolean elite, boolean crossing, List<String> bodyParts, boolean gaussian, int effectorRange, int durationRange){
 		this.beamPosition = playerPosition;
 		this.ballPosition = ballPosition;
 		this.test_length = test_length;
@@ -23,7 +23,7 @@ public class SidestepEvolution extends Evolution{
 		System.out.println("plan " + plan);
 		this.reloadScripts();
 		
-		evolution = new SkillEvolution(iterations, population_size, mutation_chance, quasi_population_size, mutants, elite, crossing, bodyParts, gaussian, effectorRange, durationRange);
+		evolution = new SkillEvolution(iterations, population_size, mutation_chance, quasi_random_type, mutants, elite, crossing, bodyParts, gaussian, effectorRange, durationRange);
 	}
 
 	/**

@@ -9,7 +9,7 @@ public class Testing {
 	Thread thread;
 	AutomaticTest test;
 	
-	public void startTesting(int test_type, Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_population_size, boolean elite, boolean crossing, List<String> blackList, boolean gaussian, int effectorRange, int durationRange  ){
+	public void startTesting(int test_type, Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, String originalMovePath, int mutation_chance, int mutants, int quasi_random_type, boolean elite, boolean crossing, List<String> blackList, boolean gaussian, int effectorRange, int durationRange  ){
 		
 		System.out.println("Zacinam testovanie");
 		
@@ -24,13 +24,13 @@ public class Testing {
 			thread = new Thread(test = new AutomaticTest(playerPosition));
 			break;
 		case 2:
-			thread = new Thread(test = new KickEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_population_size, elite, crossing, blackList, gaussian, effectorRange, durationRange));
+			thread = new Thread(test = new KickEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_random_type, elite, crossing, blackList, gaussian, effectorRange, durationRange));
 			break;
 		case 3:
-			thread = new Thread(test = new WalkEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_population_size, elite, crossing, blackList, gaussian, effectorRange, durationRange));
+			thread = new Thread(test = new WalkEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_random_type, elite, crossing, blackList, gaussian, effectorRange, durationRange));
 			break;
 		case 4:		
-			thread = new Thread(test = new SidestepEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_population_size, elite, crossing, blackList, gaussian, effectorRange, durationRange));
+			thread = new Thread(test = new SidestepEvolution(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, originalMovePath, mutation_chance, mutants, quasi_random_type, elite, crossing, blackList, gaussian, effectorRange, durationRange));
 			break;
 		case 5:
 			thread = new Thread(test = new KickEasyTest(playerPosition, test_length, originalMovePath));
@@ -59,9 +59,9 @@ public class Testing {
 	 * Requires a prior startTesting(). While test is still null this throws NullPointerException.
 	 * The new parameters go to the test that is already running.
 	 */
-	public void updateTesting(Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, int mutation_chance, int mutants, int quasi_population_size, boolean elite, boolean crossing, List<String> blackList, boolean gaussian, int effectorRange, int durationRange){
+	public void updateTesting(Point3D playerPosition, Point3D ballPosition, int test_length, int iterations, int population_size, int test_rounds, int test_rounds_for_fitness, int mutation_chance, int mutants, int quasi_random_type, boolean elite, boolean crossing, List<String> blackList, boolean gaussian, int effectorRange, int durationRange){
 		System.out.println("Upravujem parametre testovania");
-		test.updateParams(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, mutation_chance, mutants, quasi_population_size, elite, crossing, blackList, gaussian, effectorRange, durationRange);
+		test.updateParams(playerPosition, ballPosition, test_length, iterations, population_size, test_rounds, test_rounds_for_fitness, mutation_chance, mutants, quasi_random_type, elite, crossing, blackList, gaussian, effectorRange, durationRange);
 	}
 	
 	/**
