@@ -68,7 +68,6 @@ public class SkillEvolution {
      */
     public void mutate(GymMove parent) {
         GymMove mutant = new GymMove(parent, Common.generateFileName(parent.getName()));
-        mutant.setFitness(-1);
         for (GymPhase phase : mutant.getPhases().values()) {
             for (Map.Entry<Integer, GymEffector> entry : phase.getEffectors().entrySet()) {
                 GymEffector effector = entry.getValue();
@@ -107,8 +106,6 @@ public class SkillEvolution {
             firstChild.getPhases().put(key, secondChild.getPhases().get(key));
             secondChild.getPhases().put(key, phase);
         }
-        firstChild.setFitness(-1);
-        secondChild.setFitness(-1);
         new_generation.put(new_generation.size(), firstChild);
         new_generation.put(new_generation.size(), secondChild);
     }

@@ -36,7 +36,7 @@ public class GymMove {
     }
 
     /**
-     * A copy under another name, whose phases can change without changing this move.
+     * An untested copy under another name, whose phases can change without changing this move.
      */
     public GymMove(GymMove move, String name) {
         this.name = name;
@@ -44,7 +44,7 @@ public class GymMove {
         for (Map.Entry<Integer, GymPhase> phase : move.phases.entrySet()) {
             phases.put(phase.getKey(), new GymPhase(phase.getValue()));
         }
-        fitness = move.fitness;
+        fitness = -1;
     }
 
     public String getName() {
